@@ -1,0 +1,11 @@
+/* Stand-in for Google Mobile Ads, which no registry here serves: it behaves like a test ad unit. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
