@@ -21,7 +21,7 @@ import java.util.List;
 public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Raising this number makes SQLiteOpenHelper call onUpgrade on existing installs, which drops
-     * all three tables.
+     * all three tables and creates them again, empty.
      */
     private static final int DATABASE_VERSION = 1;
     private static String DATABASE_NAME = "docker_tutorial";
@@ -99,6 +99,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(DROP_TABLE + TABLE_TOPIC);
         db.execSQL(DROP_TABLE + TABLE_SUBTOPIC);
         db.execSQL(DROP_TABLE + TABLE_SETTINGS);
+        onCreate(db);
     }
 
     /**
@@ -251,7 +252,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 SubTopic subTopic = new SubTopic();
-                subTopic.setId(cursor.getInt(cursor.getColumnIndex(KEY_TOPIC_ID)));
+                subTopic.setId(cursor.getInt(cursor.getColumnIndex(KEY_SUB_TOPIC_ID)));
                 subTopic.setImage(cursor.getInt(cursor.getColumnIndex(KEY_IMAGE)));
                 subTopic.setName(cursor.getString(cursor.getColumnIndex(KEY_NAME)));
                 subTopic.setBody(cursor.getString(cursor.getColumnIndex(KEY_BODY)));

@@ -47,6 +47,8 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
      * OnItemClick checks it before every use.
      */
     private InterstitialAd mInterstitialAd;
+    /** The page the user tapped while an ad was ready; it opens once the ad is gone. */
+    private Intent nextIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,6 +164,7 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
                 // A shown interstitial cannot be shown again, so the reference is dropped and
                 // OnItemClick takes the no-ad branch from now on.
                 mInterstitialAd = null;
+                startActivity(nextIntent);
             }
 
 
@@ -172,6 +175,7 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
                 // The failed ad is cleared the same way as a dismissed one, so a click never
                 // retries showing it.
                 mInterstitialAd = null;
+                startActivity(nextIntent);
             }
 
 
@@ -507,7 +511,7 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
 
     /**
      * Both branches start the same intent, so a missing ad never blocks navigation. When an ad is
-     * ready, startActivity runs right after show() and does not wait for the dismissal callback.
+     * ready, the intent is started once the ad is dismissed or fails to show.
      */
     @Override
     public void OnItemClick(int position) {
@@ -519,9 +523,9 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
         // back to null, and nothing in this class loads another, so every later click opens the
         // pages directly until the activity is created again.
         if(mInterstitialAd!=null){
+            nextIntent = intent;
             mInterstitialAd.show(this);
             Log.d("TAG", "The interstitial ad is ready.");
-            startActivity(intent);
         }else{
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             startActivity(intent);

@@ -40,7 +40,7 @@ public class PagesActivity extends AppCompatActivity {
         //one page per topic that has subtopics
         ArrayList<List<SubTopic>> list = new ArrayList<List<SubTopic>>();
         // Topics with no subtopics are skipped, so a page index equals a topic index only when
-        // every topic has subtopics.
+        // every topic has subtopics; titles come from each page's own subtopics.
         for (Topic t : topicList) {
             List<SubTopic> subTopics = databaseHelper.findSubTopicByTopicId(t.getId());
             if(!subTopics.isEmpty()) {
@@ -62,20 +62,19 @@ public class PagesActivity extends AppCompatActivity {
 
         //get and display title of page
         pager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
-        // Runs on every scroll frame and uses the page position as a topic id. If no topic has
-        // that id, findTopic returns an empty Topic and the title becomes its default name.
+        // Runs on every scroll frame and titles the page with the topic its subtopics belong to.
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                String title = databaseHelper.findTopic(position).getName();
+                String title = databaseHelper.findTopic(list.get(position).get(0).getTopicId()).getName();
                 getSupportActionBar().setTitle(title);
             }
         });
 
         // Defaults to the first page when the caller passes no position.
         int position = getIntent().getIntExtra("pagePosition", 0);
-        String pagerName = databaseHelper.findTopic(position).getName();
+        String pagerName = databaseHelper.findTopic(list.get(position).get(0).getTopicId()).getName();
         getSupportActionBar().setTitle(pagerName);
         pager.setCurrentItem(position);
     }

@@ -51,7 +51,7 @@ public class DatabaseHelperTest {
         databaseHelper.insertTopic(topic(1, "Use Cases"));
         databaseHelper.insertTopic(topic(0, "Introduction"));
         databaseHelper.insertSubtopic(subTopic(0, "Docker Objects"));
-        databaseHelper.insertSubtopic(subTopic(0, "Docker Image"));
+        long imageId = databaseHelper.insertSubtopic(subTopic(0, "Docker Image"));
         databaseHelper.insertSubtopic(subTopic(1, "Fast Deployment"));
         long id = databaseHelper.insertSetting(setting(0, "Small"));
 
@@ -70,6 +70,8 @@ public class DatabaseHelperTest {
         assertEquals("Docker Image", introduction.get(1).getName());
         assertEquals("Docker Image body", introduction.get(1).getBody());
         assertEquals(-1, introduction.get(1).getImage());
+        assertEquals(imageId, introduction.get(1).getId());
+        assertEquals(0, introduction.get(1).getTopicId());
 
         List<Content> contents = databaseHelper.findPageContent();
         assertEquals(3, contents.size());
@@ -123,5 +125,17 @@ public class DatabaseHelperTest {
         assertEquals(1, contents.size());
         assertEquals(0, contents.get(0).getTopicId());
         assertEquals("Docker Objects", contents.get(0).getTopicName());
+    }
+
+    @Test
+    public void upgradeLeavesEmptyTablesThatStillWork() {
+        databaseHelper.insertTopic(topic(0, "Introduction"));
+        databaseHelper.onUpgrade(databaseHelper.getWritableDatabase(), 1, 2);
+
+        assertEquals(0, databaseHelper.findTopicCount());
+        assertEquals(0, databaseHelper.findSubtopicCount());
+        assertEquals(0, databaseHelper.findSettingsCount());
+        databaseHelper.insertTopic(topic(0, "Introduction"));
+        assertEquals("Introduction", databaseHelper.findTopic(0).getName());
     }
 }

@@ -79,6 +79,9 @@ public class MainActivityTest {
         MainActivity activity = start();
         ShadowLog.clear();
         topicList(activity).getChildAt(2).performClick();
+        // the pages open only once the ad on screen is closed
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Screens.idle();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(PagesActivity.class.getName(), opened.getComponent().getClassName());

@@ -50,6 +50,16 @@ public class PagesActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.main_page);
     }
 
+    static void swipeToNextPage(ViewPager2 pager) {
+        pager.beginFakeDrag();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pager.fakeDragBy(-20);
+        }
+        pager.endFakeDrag();
+        Screens.idle();
+    }
+
     @Test
     public void pagesShowEachTopicsSubtopicsAndAdsAndSwipingRetitles() {
         Screens.seeded();
@@ -74,15 +84,34 @@ public class PagesActivityTest {
             assertEquals("page " + i, expected, page(activity, i).findViewById(R.id.my_template).getVisibility());
         }
 
-        pager.beginFakeDrag();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            pager.fakeDragBy(-20);
-        }
-        pager.endFakeDrag();
-        Screens.idle();
+        swipeToNextPage(pager);
         assertEquals(3, pager.getCurrentItem());
         assertEquals("Advantages", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void pagesAreTitledByTheirOwnTopicWhenATopicHasNoSubtopics() {
+        Screens.seeded().getWritableDatabase().delete(DatabaseHelper.TABLE_SUBTOPIC, "topic_id = ?", new String[]{"0"});
+        PagesActivity activity = open(0);
+        assertEquals("Use Cases", activity.getSupportActionBar().getTitle());
+
+        swipeToNextPage(activity.findViewById(R.id.pages_pager));
+        assertEquals("Architecture", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void aPageBoundAgainShowsOnlyItsNewTopic() {
+        Screens.seeded();
+        ViewPager2 pager = open(0).findViewById(R.id.pages_pager);
+        RecyclerView.Adapter adapter = pager.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) pager.getChildAt(0), 0);
+        adapter.bindViewHolder(holder, 2);
+        adapter.bindViewHolder(holder, 10);
+
+        LinearLayout conclusion = holder.itemView.findViewById(R.id.main_page);
+        // the ad template, then the one subtopic's name and body
+        assertEquals(3, conclusion.getChildCount());
+        assertEquals("Conclusion", ((TextView) conclusion.getChildAt(1)).getText().toString());
     }
 
     @Test

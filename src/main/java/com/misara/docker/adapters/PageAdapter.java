@@ -60,6 +60,10 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(PageAdapter.ViewHolder holder, int position) {
+        // A recycled holder keeps the page it showed before: everything after the ad template goes,
+        // and the template stays hidden until an ad for this position loads.
+        holder.mainPage.removeViews(1, holder.mainPage.getChildCount() - 1);
+        holder.templateView.setVisibility(View.GONE);
 
         // load an ad on every fourth item
         if ((position + 1) % 4 == 0) {
@@ -69,8 +73,12 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.ViewHolder> {
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
+                            // An ad that loads after the holder was bound to another page is dropped.
+                            if (holder.getBindingAdapterPosition() != position) {
+                                return;
+                            }
                             // The template view is made visible only once an ad has loaded. Until
-                            // then it keeps the visibility set by the layout.
+                            // then it stays hidden.
                             holder.templateView.setVisibility(View.VISIBLE);
 
                             NativeTemplateStyle templateStyle = new NativeTemplateStyle.Builder().build();
@@ -105,7 +113,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.ViewHolder> {
                     @Override
                     public void onClick(View view) {
                         // Go to image viewer activity
-                        String topicName = databaseHelper.findTopic(subTopic.getId()).getName();
+                        String topicName = databaseHelper.findTopic(subTopic.getTopicId()).getName();
                         Intent intent = new Intent(context, ImageViewer.class);
                         intent.putExtra("title", topicName);
                         intent.putExtra("image", topicImages[image]);

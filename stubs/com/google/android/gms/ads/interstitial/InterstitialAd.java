@@ -9,7 +9,10 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-/** A load delivers a blank ad, posted to the main thread; show() reports shown, impression, dismissed. */
+/**
+ * A load delivers a blank ad, posted to the main thread. show() reports shown and impression at
+ * once; the ad is closed, and dismissed reported, on a later turn of the main thread.
+ */
 public class InterstitialAd {
 
     private FullScreenContentCallback callback;
@@ -26,7 +29,7 @@ public class InterstitialAd {
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
-            callback.onAdDismissedFullScreenContent();
+            new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
         }
     }
 }
