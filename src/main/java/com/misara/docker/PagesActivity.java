@@ -72,9 +72,10 @@ public class PagesActivity extends AppCompatActivity {
             }
         });
 
-        // Defaults to the first page when the caller passes no position.
+        // Defaults to the first page when the caller passes no position, which is the tapped row of
+        // the same topic list.
         int position = getIntent().getIntExtra("pagePosition", 0);
-        String pagerName = databaseHelper.findTopic(list.get(position).get(0).getTopicId()).getName();
+        String pagerName = databaseHelper.findTopic(topicList.get(position).getId()).getName();
         getSupportActionBar().setTitle(pagerName);
         pager.setCurrentItem(position);
     }
