@@ -26,7 +26,7 @@ public class ImageViewer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_viewer);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Show the Up button in the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -40,7 +40,7 @@ public class ImageViewer extends AppCompatActivity {
         // loading.
         int drawableId = getIntent().getIntExtra("image", 0);
         if(drawableId != 0) {
-            imageView = (ImageView)findViewById(R.id.image_viewer);
+            imageView = findViewById(R.id.image_viewer);
 
             Glide.with(this)
                     .load(drawableId)

@@ -42,10 +42,10 @@ public class MDialog {
         alertDialog = alertDialogBuilder.create();
         alertDialog.setCancelable(true);
         alertDialog.show();
-        RadioButton radioS = (RadioButton) view.findViewById(R.id.small_font);
-        RadioButton radioM = (RadioButton) view.findViewById(R.id.medium_font);
-        RadioButton radioL = (RadioButton) view.findViewById(R.id.large_font);
-        Button btnDone = (Button) view.findViewById(R.id.font_text_dismiss);
+        RadioButton radioS = view.findViewById(R.id.small_font);
+        RadioButton radioM = view.findViewById(R.id.medium_font);
+        RadioButton radioL = view.findViewById(R.id.large_font);
+        Button btnDone = view.findViewById(R.id.font_text_dismiss);
 
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);

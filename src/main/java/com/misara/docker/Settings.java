@@ -36,20 +36,20 @@ public class Settings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        developers = (TextView) findViewById(R.id.settings_developers);
-        developerName = (TextView) findViewById(R.id.developer_name);
-        version = (TextView) findViewById(R.id.settings_version);
-        versionName = (TextView) findViewById(R.id.settings_version_name);
-        font = (TextView) findViewById(R.id.settings_font);
-        fontSize = (TextView) findViewById(R.id.settings_font_size);
+        developers = findViewById(R.id.settings_developers);
+        developerName = findViewById(R.id.developer_name);
+        version = findViewById(R.id.settings_version);
+        versionName = findViewById(R.id.settings_version_name);
+        font = findViewById(R.id.settings_font);
+        fontSize = findViewById(R.id.settings_font_size);
         // Must exist before reloadText runs, because reloadText reads the stored size through it.
         this.databaseHelper = new DatabaseHelper(this);
 
-        LinearLayout fontLinearLayout = (LinearLayout) findViewById(R.id.settings_fonts);
+        LinearLayout fontLinearLayout = findViewById(R.id.settings_fonts);
         fontLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,10 +155,10 @@ public class Settings extends AppCompatActivity {
             // from the inflated view, not from the dialog window.
             alertDialog.show();
 
-            final RadioButton smallFont = (RadioButton) view.findViewById(R.id.small_font);
-            final RadioButton mediumFont = (RadioButton) view.findViewById(R.id.medium_font);
-            final RadioButton largeFont = (RadioButton) view.findViewById(R.id.large_font);
-            Button dismiss = (Button) view.findViewById(R.id.font_text_dismiss);
+            final RadioButton smallFont = view.findViewById(R.id.small_font);
+            final RadioButton mediumFont = view.findViewById(R.id.medium_font);
+            final RadioButton largeFont = view.findViewById(R.id.large_font);
+            Button dismiss = view.findViewById(R.id.font_text_dismiss);
 
             // A separate helper from the activity's own. Both read and write the same stored
             // settings.

@@ -182,8 +182,8 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mainPage = (LinearLayout) itemView.findViewById(R.id.main_page);
-            templateView = (TemplateView) itemView.findViewById(R.id.my_template);
+            mainPage = itemView.findViewById(R.id.main_page);
+            templateView = itemView.findViewById(R.id.my_template);
 
         }
     }

@@ -84,9 +84,9 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            topicImage = (ImageView) itemView.findViewById(R.id.topic_image);
-            topicName = (TextView) itemView.findViewById(R.id.topic_name);
-            topicDescription = (TextView) itemView.findViewById(R.id.topic_description);
+            topicImage = itemView.findViewById(R.id.topic_image);
+            topicName = itemView.findViewById(R.id.topic_name);
+            topicDescription = itemView.findViewById(R.id.topic_description);
 
             // The size is read when a holder is created, not when it is bound. Recycled holders
             // keep their old size, and an empty settings table makes get(0) throw.
