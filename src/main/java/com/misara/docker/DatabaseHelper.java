@@ -123,7 +123,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Loads every row just to count them; returns 0 for an empty table.
      */
     public int findTopicCount() {
-        new ArrayList<Topic>();
         String selectQuery = "SELECT * FROM " + TABLE_TOPIC;
 
         SQLiteDatabase db = this.getReadableDatabase();

@@ -58,7 +58,6 @@ public class ImageViewer extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         // any menu item closes the viewer
         finish();
         return super.onOptionsItemSelected(item);

@@ -65,8 +65,6 @@ public class Settings extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-
-        int id = item.getItemId();
         // Any menu item, not only the Up arrow, closes this screen and opens MainActivity.
         finish();
         startActivity(new Intent(this, MainActivity.class));
