@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
         String[] topicDescription = {"Docker Introduction", "Docker Use Cases", "Docker System Architecture","Advantages of Using Docker","Disadvantages of Using Docker","Docker Windows, Mac & Linux Installation","Essential Docker Commands","Docker's Image Repository","Building Docker Images Using Dockerfile","Automating Docker Commands Using Docker-Compose","Docker Tutorial Conclusion"};
 
         for (int i = 0; i < topicsNames.length; i++) {
-            String bookName = topicsNames[i];
+            String topicName = topicsNames[i];
             String description = topicDescription[i];
             // The image value is the topic's index, for example 3 for the fourth topic, so it
             // shifts whenever topics are reordered.
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
             // reordering or inserting a name here moves subtopics onto the wrong topic.
             topic.setId(i);
             topic.setImage(image);
-            topic.setName(bookName);
+            topic.setName(topicName);
             topic.setDescription(description);
 
             databaseHelper.insertTopic(topic);
@@ -276,19 +276,19 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
      */
     public void createSubTopics() {
         //introduction
-        String[] topicNames0 = {"Introduction", "Docker Objects", "Docker Image", "Docker Container", "Docker Volume", "Docker Network"};
+        String[] subtopicNames0 = {"Introduction", "Docker Objects", "Docker Image", "Docker Container", "Docker Volume", "Docker Network"};
         // One image value is needed per name, here six.
-        int[] topicImages0 = {-1, -1, -1, -1, -1, -1};
+        int[] subtopicImages0 = {-1, -1, -1, -1, -1, -1};
         String[] messages = {getString(R.string.topic_introduction), getString(R.string.intro_docker_objects), getString(R.string.intro_docker_images), "A docker container is a running instance of a docker image. A docker container is controlled by the docker CLI/docker API using docker commands docker run, stop, move and remove.", "A docker volume is a docker object that provides a mechanism for persisting data generated and used by docker containers. Docker volumes also provide an easier way to back up and migrate docker container's data, we are going to cover docker volumes in detail in the next chapters of this tutorial.", "A docker network provides a communication passage between isolated containers. The `bridge ` is the fixed network driver for docker containers, while the Macvlan docker driver assigns unique MAC addresses to all containers for them to resemble real hardware systems."};
 
 
         // This is the only block whose subtopic ids start at 0 (setId(i)). Every other topic
         // numbers its subtopics from 1 (setId(i + 1)), so ids repeat across topics and are unique
         // only together with the topic id.
-        for (int i = 0; i < topicNames0.length; i++) {
-            String subtopicName = topicNames0[i];
+        for (int i = 0; i < subtopicNames0.length; i++) {
+            String subtopicName = subtopicNames0[i];
             String subtopicBody = messages[i];
-            int subtopicImage = topicImages0[i];
+            int subtopicImage = subtopicImages0[i];
 
             SubTopic subTopic = new SubTopic();
             subTopic.setId(i);
@@ -300,17 +300,17 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
         }
 
         //Use Cases
-        String[] topicNames1 = {"Docker Use Cases", "1. Fast System Deployment",  "2. Fast System Migration", "3. Multiple Versions of an Application or System on the Same Environment", "4. Consistent System Configuration", "5. Fast Disaster Recovery", "6. The First Step Towards Learning Dev-Ops"};
-        // Seven image values, one per entry of topicNames1.
-        int[] topicImages1 = {-1, -1, -1, -1, -1, -1,-1};
+        String[] subtopicNames1 = {"Docker Use Cases", "1. Fast System Deployment",  "2. Fast System Migration", "3. Multiple Versions of an Application or System on the Same Environment", "4. Consistent System Configuration", "5. Fast Disaster Recovery", "6. The First Step Towards Learning Dev-Ops"};
+        // Seven image values, one per entry of subtopicNames1.
+        int[] subtopicImages1 = {-1, -1, -1, -1, -1, -1,-1};
         String[] bodies = {"Docker can be used for the following use cases.", "Docker eliminates the compatibility issues that are faced when moving systems from development environments to production environments.Once a container is able to run on the development environment it is guaranteed that it will run on the production environment.This is because docker containers run in an isolated environment and it is also because docker images from which the containers are run from contain all the dependencies and the configurations the docker container needs to run.", "Docker makes it easy to migrate a system from one server to another especially when docker-compose and docker volumes are used, all you need to do is copy your files and folders  that your docker container needs to the environment where you are migrating your system to.", "Docker makes it possible to run multiple versions of the same application/system without any conflict, for example, you can run multiple Postgres database versions on the same machine without any conflicts. This is because docker containers run in isolated environments.", "With docker you can spin up and run multiple systems with same consistent configurations, especially when docker-compose is used.", "Docker containers can be configured to persist their data on volumes directly on the docker host machine, apart from that docker containers can also be configured to restart themselves automatically when a server/machine restarts this might be due to power failure etc. You can also recover data volumes from a crushed database container easily", "Containers are a crucial component of Dev-Ops. Containers are used in container orchestration Dev-Ops tools such as Docker, Amazon AWS ECS, and Kubernetes."};
-        // The bound 7 is written by hand and must equal the length of topicNames1, bodies and
-        // topicImages1. A larger bound throws ArrayIndexOutOfBoundsException partway through
+        // The bound 7 is written by hand and must equal the length of subtopicNames1, bodies and
+        // subtopicImages1. A larger bound throws ArrayIndexOutOfBoundsException partway through
         // seeding; a smaller one silently drops the trailing entries.
         for (int i = 0; i < 7; i++) {
-            String subtopicName = topicNames1[i];
+            String subtopicName = subtopicNames1[i];
             String subtopicBody = bodies[i];
-            int subtopicImage = topicImages1[i];
+            int subtopicImage = subtopicImages1[i];
 
             SubTopic subTopic = new SubTopic();
             subTopic.setId(i + 1);
@@ -321,15 +321,15 @@ public class MainActivity extends AppCompatActivity implements TopicsAdapter.OnI
             databaseHelper.insertSubtopic(subTopic);
         }
 
-        String[] topicNames2 = {"Introduction", "Docker Client", "Docker Host", "Docker Registry"};
+        String[] subtopicNames2 = {"Introduction", "Docker Client", "Docker Host", "Docker Registry"};
         // Only the Docker Client entry carries a non-negative image value; the arrays are read by
         // index, so that value moves with its name.
-        int[] topicImages2 = {-1, 0, -1, -1};
+        int[] subtopicImages2 = {-1, 0, -1, -1};
         String[] messageBody2 = {"Docker uses the client-server architecture which is composed of these components: the docker client, the docker host and the docker registry (docker hub).", "The docker client is the primary way docker users use to interact with docker. We normally use the docker client to pass commands to docker.", "The docker host is the machine that is responsible for running docker containers. The docker host also contains the docker daemon. The docker daemon is the docker back ground service that listens for docker API requests from the docker client and it is also responsible for managing docker images, containers, networks, and volumes.", "The docker registry is used to store docker images. docker hub is the docker's official docker registry. You can pull and push docker images from and to docker hub using docker commands, docker pull and push."};
-        // The bound 4 must match topicNames2, topicImages2 and messageBody2.
+        // The bound 4 must match subtopicNames2, subtopicImages2 and messageBody2.
         for (int i = 0; i < 4; i++) {
-            String subtopicName = topicNames2[i];
-            int subtopicImage = topicImages2[i];
+            String subtopicName = subtopicNames2[i];
+            int subtopicImage = subtopicImages2[i];
             String subtopicsdescription = messageBody2[i];
 
             SubTopic subTopic = new SubTopic();
